@@ -86,7 +86,7 @@ public class EnglishProcessor implements LanguageProcessor {
             // save previous named entity
             if (!namedEntity.isEmpty()) {
               // A change of tag closes the previous entity before the new one starts.
-              result.addNamedEntity(namedEntity, namedEntityBase);
+              result.addNamedEntity(namedEntityBase, namedEntity);
             }
             // start recording new named entity
             annotationChannel = ne;
@@ -97,7 +97,7 @@ public class EnglishProcessor implements LanguageProcessor {
           // outside of named enitty
           if (!namedEntity.isEmpty()) {
             // save previous named entity
-            result.addNamedEntity(namedEntity, namedEntityBase);
+            result.addNamedEntity(namedEntityBase, namedEntity);
             // Clearing annotationChannel makes the next tagged token start a new entity, even if
             // its tag matches the previous one.
             namedEntity = "";
@@ -109,7 +109,7 @@ public class EnglishProcessor implements LanguageProcessor {
       // save a named entity that ends the sentence
       if (!namedEntity.isEmpty()) {
         // Without this, an entity on the last token of a sentence would be lost.
-        result.addNamedEntity(namedEntity, namedEntityBase);
+        result.addNamedEntity(namedEntityBase, namedEntity);
       }
     }
 
