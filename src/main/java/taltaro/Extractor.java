@@ -142,11 +142,12 @@ public class Extractor {
   }
 
   /**
-   * Closes the current extractor.
+   * Closes the current extractor. In detection mode this clears the language profiles loaded into
+   * langdetect, so that another extractor can load them again.
    */
-  //TODO implement
   public void close() {
-
+    if (!fixedLang)
+      DetectorFactory.clear();
   }
 
 }
