@@ -22,10 +22,10 @@ public class TokenFeatureGenerator {
     int orth = attributes.getIndex("orth");
     for (String feature : features) {
       attributes.addAttribute(feature);
+      int index = attributes.getIndex(feature);
       for (Sentence sentence : document.getSentences())
         for (Token token : sentence.getTokens())
-          token.setAttributeValue(attributes.getIndex(feature),
-              value(feature, token.getAttributeValue(orth)));
+          token.setAttributeValue(index, value(feature, token.getAttributeValue(orth)));
     }
   }
 
