@@ -2,6 +2,8 @@ package taltaro;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -45,7 +47,14 @@ public class WCRFT {
 	 */
 	public String process(String text) throws IOException {
 		// Empty input returns "" without running the tool.
-		return wcrft_process(text);
+		try {
+			return wcrft_process(text);
+		} finally {
+			// In mode 0 the process, its streams and its error file are released even when the call
+			// fails.
+			if (type == 0)
+				this.Close();
+		}
 	}
 	
 	/**
@@ -70,6 +79,10 @@ public class WCRFT {
 	    if (wcrft_process != null) {
 	      wcrft_process.destroy();
 	      wcrft_process = null;
+	    }
+	    if (wcrft_errfile != null) {
+	      wcrft_errfile.delete();
+	      wcrft_errfile = null;
 	    }
 	  }
 	
@@ -125,6 +138,11 @@ public class WCRFT {
 	 * wcrft_stdout writes to the tool's input, and wcrft_stdin reads the tool's output.
 	 */
 	private BufferedWriter wcrft_stdout;
+	/**
+	 * File that takes the tool's stderr, so warnings cannot fill a pipe that is read only after the
+	 * output.
+	 */
+	private File wcrft_errfile;
     
 	/**
 	 * String to collect error messages from process
@@ -137,13 +155,14 @@ public class WCRFT {
 	 */
 	private void get_errors() throws IOException{
 		String linee;
-		// Reads until the tool closes stderr, so this blocks until the process ends its error
-		// stream.
+		wcrft_error = "";
+		// Reads what the tool has written to its error file; it is called once the output has
+		// ended.
 		while ((linee = wcrft_stderr.readLine()) != null){
 			wcrft_error += linee;
 			System.out.println(linee);
 		}
-		if (wcrft_error != ""){
+		if (!wcrft_error.isEmpty()){
 			throw new IOException(wcrft_error); // TODO : better exceptions
 		}
 	}
@@ -160,11 +179,14 @@ public class WCRFT {
 		if (type == 1){
 			// Mode 1 keeps one Python daemon alive across calls. "-u" makes its output unbuffered.
 			wcrft_pb = new ProcessBuilder("python", "-u","tooldaemon.py", modelPath);}
+	    if (wcrft_errfile == null)
+	      wcrft_errfile = File.createTempFile("wcrft", ".err");
+	    wcrft_pb.redirectError(wcrft_errfile);
 	    wcrft_process = wcrft_pb.start();
 	    if(wcrft_process == null){
 	      throw new IOException("Unable to run wcrft"); // TODO : better exceptions
 	    }
-	    wcrft_stderr = new BufferedReader(new InputStreamReader(wcrft_process.getErrorStream()));
+	    wcrft_stderr = new BufferedReader(new FileReader(wcrft_errfile));
 	    wcrft_stdin=new BufferedReader(new InputStreamReader(wcrft_process.getInputStream()));
 	    wcrft_stdout=new BufferedWriter(new OutputStreamWriter(wcrft_process.getOutputStream()));
 	  }
