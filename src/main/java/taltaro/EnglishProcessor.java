@@ -72,8 +72,8 @@ public class EnglishProcessor implements LanguageProcessor {
         // Add all tokens as lemmas
         result.addLemma(lemma);
 
-        // "O" is the tag for tokens outside any entity.
-        if (!ne.equals("O")) {
+        // "O" is the tag for tokens outside any entity; a tagger-only pipeline gives no tag at all.
+        if (ne != null && !ne.equals("O")) {
           // Only the tag is compared, so two adjacent entities of the same type are merged into
           // one.
           if (ne.equals(annotationChannel)) {

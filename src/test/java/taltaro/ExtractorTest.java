@@ -100,6 +100,9 @@ public class ExtractorTest {
     extractor = fixed("en",
         "taggerModel = edu/stanford/nlp/models/pos-tagger/english-left3words-distsim.tagger");
     assertEquals("en", extractor.processLemmas(GERMAN).getLanguage());
+    Result result = extractor.processFull("John visited New York.");
+    assertEquals("John;visit;New;York;.", result.getLemmas());
+    assertEquals("", result.getNamedEntityForms());
   }
 
   @Test
