@@ -51,8 +51,8 @@ public class Extractor {
   public Extractor(String iniPath) throws FileNotFoundException, LangDetectException {
     // load ini file
     Ini extractorConfig = new Ini();
-    try {
-      extractorConfig.load(new FileReader(iniPath));
+    try (FileReader iniReader = new FileReader(iniPath)) {
+      extractorConfig.load(iniReader);
       extractorConfig.setFile(new File(iniPath));
     } catch (IOException e) {
       e.printStackTrace();
