@@ -179,8 +179,7 @@ public class WCRFT {
 		if (type == 1){
 			// Mode 1 keeps one Python daemon alive across calls. "-u" makes its output unbuffered.
 			wcrft_pb = new ProcessBuilder("python", "-u","tooldaemon.py", modelPath);}
-	    if (wcrft_errfile == null)
-	      wcrft_errfile = File.createTempFile("wcrft", ".err");
+	    wcrft_errfile = File.createTempFile("wcrft", ".err");
 	    wcrft_pb.redirectError(wcrft_errfile);
 	    wcrft_process = wcrft_pb.start();
 	    if(wcrft_process == null){
