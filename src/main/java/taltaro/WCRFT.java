@@ -68,13 +68,13 @@ public class WCRFT {
 	      wcrft_stderr.close();
 	      wcrft_stderr = null;
 	    }
-	    if (wcrft_stdout != null) {
-	      wcrft_stdout.close();
-	      wcrft_stdout = null;
-	    }
 	    if (wcrft_stdin != null) {
 	      wcrft_stdin.close();
 	      wcrft_stdin = null;
+	    }
+	    if (wcrft_stdout != null) {
+	      wcrft_stdout.close();
+	      wcrft_stdout = null;
 	    }
 	    if (wcrft_process != null) {
 	      wcrft_process.destroy();
@@ -133,11 +133,11 @@ public class WCRFT {
 	/**
 	 * Process interface Streams
 	 */
-	private BufferedReader wcrft_stderr,wcrft_stdin;
+	private BufferedReader wcrft_stderr,wcrft_stdout;
 	/**
-	 * wcrft_stdout writes to the tool's input, and wcrft_stdin reads the tool's output.
+	 * wcrft_stdin writes to the tool's input, and wcrft_stdout reads the tool's output.
 	 */
-	private BufferedWriter wcrft_stdout;
+	private BufferedWriter wcrft_stdin;
 	/**
 	 * File that takes the tool's stderr, so warnings cannot fill a pipe that is read only after the
 	 * output.
@@ -154,13 +154,13 @@ public class WCRFT {
 	 * @throws IOException
 	 */
 	private void get_errors() throws IOException{
-		String linee;
+		String line;
 		wcrft_error = "";
 		// Reads what the tool has written to its error file; it is called once the output has
 		// ended.
-		while ((linee = wcrft_stderr.readLine()) != null){
-			wcrft_error += linee;
-			System.out.println(linee);
+		while ((line = wcrft_stderr.readLine()) != null){
+			wcrft_error += line;
+			System.out.println(line);
 		}
 		if (!wcrft_error.isEmpty()){
 			throw new IOException(wcrft_error); // TODO : better exceptions
@@ -186,8 +186,8 @@ public class WCRFT {
 	      throw new IOException("Unable to run wcrft"); // TODO : better exceptions
 	    }
 	    wcrft_stderr = new BufferedReader(new FileReader(wcrft_errfile));
-	    wcrft_stdin=new BufferedReader(new InputStreamReader(wcrft_process.getInputStream()));
-	    wcrft_stdout=new BufferedWriter(new OutputStreamWriter(wcrft_process.getOutputStream()));
+	    wcrft_stdout=new BufferedReader(new InputStreamReader(wcrft_process.getInputStream()));
+	    wcrft_stdin=new BufferedWriter(new OutputStreamWriter(wcrft_process.getOutputStream()));
 	  }
 	/**
 	 * run wcrft on given text
@@ -209,23 +209,23 @@ public class WCRFT {
 	    	// type 0 run the tool, collect results and close process
 	    	wcrft_start();
 	    
-	    //write text to tool's stdout
-	    wcrft_stdout.write(text+"\n"+"\n");
-	    wcrft_stdout.flush();
+	    //write text to tool's stdin
+	    wcrft_stdin.write(text+"\n"+"\n");
+	    wcrft_stdin.flush();
 	    // Both flushes run before reading, so the tool sees the whole text, which ends with a
 	    // blank line.
 	    wcrft_process.getOutputStream().flush();
 	    // Closing the tool's input signals end of text, which lets the read loop below reach end
 	    // of stream.
 	    if (type == 0)
-	    	// type 0 does not require permanent stdout
-	    	wcrft_stdout.close();
-	    // collect from stdin    
+	    	// type 0 does not require permanent stdin
+	    	wcrft_stdin.close();
+	    // collect from stdout    
 	    StringBuilder sb = new StringBuilder();
-	    String linee;
+	    String line;
 	    // Each line gets its '\n' back, so blank sentence separators survive for the parsers.
-	    while ((linee = wcrft_stdin.readLine()) != null) {
-	        sb.append(linee);
+	    while ((line = wcrft_stdout.readLine()) != null) {
+	        sb.append(line);
 	        sb.append('\n');
 	    }
 	    // Stderr is read only when no output came back.
