@@ -119,9 +119,7 @@ public class Extractor {
     // A new Detector is created per call because appended text accumulates in a Detector.
     langDetector = DetectorFactory.create();
     langDetector.append(text);
-    String detectedLang = langDetector.detect();
-
-    return detectedLang;
+    return langDetector.detect();
   }
 
   /**

@@ -44,12 +44,12 @@ public class Result {
 
 	/**
 	 * adds a token representing a named entity in lemma space and form space
-	 * @param namedEntitylemma representation of named entity in lemma space
+	 * @param namedEntityLemma representation of named entity in lemma space
 	 * @param namedEntityForm representation of named entity in 'plain language'
 	 */
-	public void addNamedEntity(String namedEntitylemma, String namedEntityForm) {
+	public void addNamedEntity(String namedEntityLemma, String namedEntityForm) {
 		// Both lists always grow together, so they stay the same length.
-		namedentitylemmas.add(namedEntitylemma);
+		namedentitylemmas.add(namedEntityLemma);
 		namedentityforms.add(namedEntityForm);
 	}
 
