@@ -94,7 +94,7 @@ public class EnglishProcessor implements LanguageProcessor {
             namedEntityBase = lemma;
           }
         } else {
-          // outside of named enitty
+          // outside of named entity
           if (!namedEntity.isEmpty()) {
             // save previous named entity
             result.addNamedEntity(namedEntityBase, namedEntity);

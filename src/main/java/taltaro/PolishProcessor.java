@@ -86,17 +86,17 @@ class PolishProcessor implements LanguageProcessor {
 			//Tag with WCRFT
 			String taggerOut = wcrft.process(text);
 			// Translate to Liner object
-			Document ps = taggerToLiner(taggerOut);
+			Document doc = taggerToLiner(taggerOut);
 			//generate features for LINER
-			featureGenerator.generateFeatures(ps);
+			featureGenerator.generateFeatures(doc);
 			//Detect named entities
-			HashMap<Sentence, AnnotationSet> linerOut = this.namedEntityRecognizer.chunk(ps);
+			HashMap<Sentence, AnnotationSet> linerOut = this.namedEntityRecognizer.chunk(doc);
 			// perform translation
 			Result result = new Result("pl");
-			for (Sentence s: ps.getSentences()){
+			for (Sentence s: doc.getSentences()){
 				for (Token t :s.getTokens()){
 					// "base" resolves to the index registered in taggerToLiner.
-					result.addLemma(t.getAttributeValue(ps.getAttributeIndex().getIndex("base")));
+					result.addLemma(t.getAttributeValue(doc.getAttributeIndex().getIndex("base")));
 				}
 			}
 			// Entities come grouped per sentence from a HashMap, so their order need not follow

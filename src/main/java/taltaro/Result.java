@@ -9,7 +9,7 @@ import org.apache.commons.lang3.StringUtils;
  * Stores language, text tokens as lemmas, and recognized named entities.
  * Named entities are stored in 
  * an array of named entity lemmas and an array of named entity forms.
- * Outputs are generated as one string interleaved with a semicolor ";". Null values are allowed
+ * Outputs are generated as one string interleaved with a semicolon ";". Null values are allowed
  *
  */
 
