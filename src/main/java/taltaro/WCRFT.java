@@ -50,8 +50,8 @@ public class WCRFT {
 		try {
 			return wcrft_process(text);
 		} finally {
-			// In mode 0 the process, its streams and its error file are released even when the call
-			// fails.
+			// In mode 0 the process, its streams and its error file are released, also when the call
+			// fails, and the next call starts a new process.
 			if (type == 0)
 				this.Close();
 		}
@@ -233,10 +233,6 @@ public class WCRFT {
 	    	//if returned string is too short, check for wcrft_stderr for errors
 	    	get_errors(); // reads wcrft_stderr and raises an IOException if it reported errors
 	    	}
-	    // Close also nulls wcrft_process, so the next mode-0 call starts a new process.
-	    if (type == 0)
-	    	// required to close the above start() in type 0
-	    	this.Close();
 	    return sb.toString();
 	  }
 }
